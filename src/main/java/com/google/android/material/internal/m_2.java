@@ -1,0 +1,126 @@
+package com.google.android.material.internal;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.lang.ref.WeakReference;
+
+import resources.TextAppearance;
+import resources.TextAppearanceFontCallback;
+
+/**
+ * Keeps the paint for one text appearance and caches the measured width. Tells the delegate when a
+ * font load finishes or fails.
+ */
+public class m_2 {
+  @NonNull private final TextPaint a = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+  private TextAppearance f;
+  private float c;
+  // Whether the cached text width has to be measured again.
+  private boolean d = true;
+  /**
+   * Held weakly so this helper does not keep the delegate alive, and every use checks for null.
+   */
+  private WeakReference<b_2> e = new WeakReference<>(null);
+  @NonNull
+  private final TextAppearanceFontCallback b = new TextAppearanceFontCallback() {
+    @Override
+    public void onFontRetrievalFailed(int reason) {
+      d = true;
+      b_2 delegate = e.get();
+      if (delegate != null) {
+        delegate.a();
+      }
+    }
+
+    @Override
+    public void onFontRetrieved(@NonNull Typeface tf, boolean isFallback) {
+      // A fallback typeface leaves the cached width in place and the delegate unnotified.
+      if (isFallback) return;
+
+      d = true;
+      b_2 delegate = e.get();
+      if (delegate != null) {
+        delegate.a();
+      }
+    }
+  };
+
+  public m_2(b_2 delegate) {
+    g(delegate);
+  }
+
+  @NonNull
+  public TextPaint e() {
+    return a;
+  }
+
+  private float c(CharSequence text) {
+    return text != null ? a.measureText(text, 0, text.length()) : 0;
+  }
+
+  /**
+   * While not dirty, the cached width comes back whatever text is passed, so call i(true) after
+   * the text changes. Null text measures 0.
+   */
+  public float f(String text) {
+    if (!d) return c;
+
+    c = c(text);
+    d = false;
+    return c;
+  }
+
+  public void i(boolean dirty) {
+    d = dirty;
+  }
+
+  public void g(@Nullable b_2 delegate) {
+    e = new WeakReference<>(delegate);
+  }
+
+  public TextAppearance d() {
+    return f;
+  }
+
+  public void h(TextAppearance textAppearance, Context context) {
+    // Setting the same instance again does nothing, not even notify the delegate.
+    if (this.f == textAppearance) return;
+
+    this.f = textAppearance;
+    if (textAppearance != null) {
+      textAppearance.o(context, a, b);
+      b_2 textDrawableDelegate = e.get();
+      if (textDrawableDelegate != null) {
+        // The delegate's drawable state is put on the paint between o and n.
+        a.drawableState = textDrawableDelegate.getState();
+      }
+      textAppearance.n(context, a, b);
+      d = true;
+    }
+
+    b_2 delegate = e.get();
+    if (delegate != null) {
+      delegate.a();
+      delegate.onStateChange(delegate.getState());
+    }
+  }
+
+  public void j(Context context) {
+    // Requires h to have set a non-null appearance first.
+    f.n(context, a, b);
+  }
+
+  public interface b_2 {
+    void a();
+
+    int[] getState();
+
+    boolean onStateChange(int[] state);
+  }
+}
