@@ -4,7 +4,7 @@ package app.ui;
  * Dimension resource ids; must match the packaged resources.
  */
 public abstract class DimenIds {
-    public static int dimenId1 = 2131165187;
+    public static int orbitRadius = 2131165187;
     public static int dimenId2 = 2131165196;
     public static int dimenId3 = 2131165208;
     public static int dimenId4 = 2131165212;

@@ -5,15 +5,15 @@ package app.ui;
  * drawable or to none.
  */
 public abstract class DrawableIds {
-    public static int drawableId1 = 2131231083;
-    public static int drawableId2 = 2131231084;
-    public static int drawableId3 = 2131231085;
-    public static int drawableId4 = 2131231086;
-    public static int drawableId5 = 2131231087;
-    public static int drawableId6 = 2131231088;
-    public static int drawableId7 = 2131231089;
-    public static int drawableId8 = 2131231090;
-    public static int drawableId9 = 2131230857;
+    public static int mantraIcon1 = 2131231083;
+    public static int mantraIcon2 = 2131231084;
+    public static int mantraIcon3 = 2131231085;
+    public static int mantraIcon4 = 2131231086;
+    public static int mantraIcon5 = 2131231087;
+    public static int mantraIcon6 = 2131231088;
+    public static int mantraIcon7 = 2131231089;
+    public static int playIcon = 2131231090;
+    public static int pauseIcon = 2131230857;
     public static int drawableId10 = 2131230858;
     public static int drawableId11 = 2131230895;
     public static int drawableId12 = 2131230896;

@@ -5,12 +5,12 @@ package app.ui;
  */
 public abstract class LayoutIds {
     public static int layoutId1 = 2131492864;
-    public static int layoutId2 = 2131492865;
-    public static int layoutId3 = 2131492895;
-    public static int layoutId4 = 2131492896;
-    public static int layoutId5 = 2131492897;
-    public static int layoutId6 = 2131492916;
-    public static int layoutId7 = 2131492917;
+    public static int activityMain = 2131492865;
+    public static int activityMore = 2131492895;
+    public static int activitySplash = 2131492896;
+    public static int rateDialog = 2131492897;
+    public static int activityPlayer = 2131492916;
+    public static int activityReport = 2131492917;
     public static int layoutId8 = 2131492918;
     public static int layoutId9 = 2131492919;
     public static int layoutId10 = 2131492920;

@@ -5,10 +5,10 @@ package app.ui;
  */
 public abstract class StringIds {
 
-    public static int stringId1 = 2131820575;
+    public static int appName = 2131820575;
     public static int stringId2 = 2131820578;
-    public static int stringId3 = 2131820579;
-    public static int stringId4 = 2131820631;
+    public static int bannerAdUnitId = 2131820579;
+    public static int interstitialAdUnitId = 2131820631;
     public static int stringId5 = 2131820765;
     public static int stringId6 = 2131820766;
     public static int stringId7 = 2131820767;

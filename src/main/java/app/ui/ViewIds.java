@@ -5,41 +5,41 @@ package app.ui;
  * value makes the lookup return another view or null.
  */
 public abstract class ViewIds {
-    public static int viewId1 = 2131296511;
+    public static int mantraList = 2131296511;
     public static int viewId2 = 2131296512;
     public static int viewId3 = 2131296513;
-    public static int viewId4 = 2131296514;
+    public static int moreButton = 2131296514;
     /**
      * ImageTextAdapter looks up itemImage and itemTitle in every row of listItemLayout, so that
      * layout must define both.
      */
     public static int itemImage = 2131296517;
     public static int itemTitle = 2131296519;
-    public static int viewId7 = 2131296521;
-    public static int viewId8 = 2131296529;
-    public static int viewId9 = 2131296542;
-    public static int viewId10 = 2131296546;
-    public static int viewId11 = 2131296547;
-    public static int viewId12 = 2131296548;
-    public static int viewId13 = 2131296549;
-    public static int viewId14 = 2131296550;
-    public static int viewId15 = 2131296552;
-    public static int viewId16 = 2131296553;
-    public static int viewId17 = 2131296554;
-    public static int viewId18 = 2131296555;
-    public static int viewId19 = 2131296556;
-    public static int viewId20 = 2131296557;
-    public static int viewId21 = 2131296558;
-    public static int viewId22 = 2131296646;
-    public static int viewId23 = 2131296674;
-    public static int viewId24 = 2131296683;
-    public static int viewId25 = 2131296728;
-    public static int viewId26 = 2131296806;
+    public static int titleText = 2131296521;
+    public static int adContainer = 2131296529;
+    public static int progressBar = 2131296542;
+    public static int backButton = 2131296546;
+    public static int rateLayout = 2131296547;
+    public static int shareLayout = 2131296548;
+    public static int feedbackLayout = 2131296549;
+    public static int developerLayout = 2131296550;
+    public static int privacyLayout = 2131296552;
+    public static int settingsLayout = 2131296553;
+    public static int legacyLayout = 2131296554;
+    public static int notNowButton = 2131296555;
+    public static int rateButton = 2131296556;
+    public static int mantraImage = 2131296557;
+    public static int playButton = 2131296558;
+    public static int seekBar = 2131296646;
+    public static int elapsedTime = 2131296674;
+    public static int totalTime = 2131296683;
+    public static int languageButton = 2131296728;
+    public static int lyricsButton = 2131296806;
     public static int viewId27 = 2131296327;
     public static int viewId28 = 2131296808;
-    public static int viewId29 = 2131296348;
+    public static int mantraText = 2131296348;
     public static int viewId30 = 2131296809;
-    public static int viewId31 = 2131296357;
+    public static int reportText = 2131296357;
     public static int viewId32 = 2131296810;
     public static int viewId33 = 2131296358;
     public static int viewId34 = 2131296813;

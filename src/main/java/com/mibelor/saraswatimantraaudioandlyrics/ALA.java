@@ -21,8 +21,6 @@ import ads.AdSize;
 import ads.AdView;
 import ads.BaseAdView;
 
-import java.io.IOException;
-
 import app.ui.AttrIds;
 import app.ui.CrashReportHandler;
 import app.ui.DatabaseHelper;
@@ -63,7 +61,7 @@ public class ALA extends Activity
     public void onBackPressed() {
         super.onBackPressed();
         // The transition has to follow the finish started by super.onBackPressed to apply to it.
-        overridePendingTransition(AttrIds.attrId3, AttrIds.attrId6);
+        overridePendingTransition(AttrIds.closeEnter, AttrIds.closeExit);
     }
 
     @Override
@@ -94,11 +92,7 @@ public class ALA extends Activity
             largeTextSize = (int) (getResources().getDimension(DimenIds.dimenId3) / getResources().getDisplayMetrics().density);
             smallTextSize = (int) (getResources().getDimension(DimenIds.dimenId2) / getResources().getDisplayMetrics().density);
             database = new DatabaseHelper(this);
-            try {
-                database.prepareDatabase();
-            } catch (IOException unused) {
-                throw new Error("Unable to create database.");
-            }
+            database.prepareDatabase();
             try {
                 database.openDatabase();
             } catch (SQLException e) {
@@ -129,7 +123,7 @@ public class ALA extends Activity
                     try {
                         onBackPressed();
                         // onBackPressed already sets this transition, so this call repeats it.
-                        overridePendingTransition(AttrIds.attrId3, AttrIds.attrId6);
+                        overridePendingTransition(AttrIds.closeEnter, AttrIds.closeExit);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -369,14 +363,15 @@ public class ALA extends Activity
         }
         // adManager is used without a null check here and in onPause and onResume, so onCreate
         // must have reached its creation.
-        adManager.dismiss();
+        adManager.cancelNotifications();
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        // show runs on every pause, while onResume and onDestroy call dismiss.
-        adManager.show();
+        // showNotification runs on every pause, while onResume and onDestroy call
+        // cancelNotifications.
+        adManager.showNotification();
         BaseAdView banner = adView;
         if (banner != null) {
             banner.c();
@@ -391,6 +386,6 @@ public class ALA extends Activity
         if (banner != null) {
             banner.d();
         }
-        adManager.dismiss();
+        adManager.cancelNotifications();
     }
 }

@@ -29,9 +29,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c1.f_2;
-import c1.g_2;
-import c1.h_2;
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
 import c1.k_2;
 import c1.l_2;
 
@@ -66,10 +66,10 @@ public class MA extends AppCompatActivity {
     String[] titles;
 
     // Banner ad view
-    private h_2 bannerAd;
+    private AdView bannerAd;
 
     // Ad request for loading ads
-    private f_2 adRequest;
+    private AdRequest adRequest;
 
     // Interstitial ad shown when a user taps a mantra
     private n1.a_2 interstitialAd;
@@ -229,11 +229,11 @@ public class MA extends AppCompatActivity {
                 public void a(i1.b_2 initializationStatus) {
                 }
             });
-            adRequest = new f_2.a_2().c(); // Common ad request used for banner and interstitial ads
+            adRequest = new AdRequest.Builder().build(); // Common ad request used for banner and interstitial ads
 
 
             adContainer = findViewById(ViewIds.adContainer);
-            bannerAd = new h_2(this); // Create and attach banner to the layout
+            bannerAd = new AdView(this); // Create and attach banner to the layout
             bannerAd.setAdUnitId(getString(StringIds.bannerAdUnitId)); // Banner ad unit id
 
             // The banner is attached even when offline; only loading depends on the network.
@@ -284,7 +284,7 @@ public class MA extends AppCompatActivity {
     /**
      * Calculates the correct banner ad size for the current screen width.
      */
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
 
         // Determine the screen width to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
@@ -299,7 +299,7 @@ public class MA extends AppCompatActivity {
         // This converts pixels to dp. Example: 1080 px at density 2.75 gives 392.7, which the cast
         // truncates to 392.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.a(this, adWidth);
     }
 
 
@@ -324,11 +324,11 @@ public class MA extends AppCompatActivity {
     private void loadBannerAd() {
 
         // Step 1: Work out the banner size for this screen
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
 
          // Step 2: Request the ad
         bannerAd.setAdSize(adSize);
-        bannerAd.b(adRequest);
+        bannerAd.loadAd(adRequest);
     }
 
 

@@ -9,7 +9,7 @@ import androidx.annotation.ColorInt;
 import androidx.core.graphics.ColorUtils;
 import androidx.core.view.WindowCompat;
 
-import color.MaterialColors;
+import com.google.android.material.color.MaterialColors;
 
 public abstract class f_2 {
   /**
@@ -50,11 +50,11 @@ public abstract class f_2 {
   }
 
   public static void e(Window window, boolean isLight) {
-    WindowCompat.getInsetsController(window, window.getDecorView()).a(isLight);
+    WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightNavigationBars(isLight);
   }
 
   public static void f(Window window, boolean isLight) {
-    WindowCompat.getInsetsController(window, window.getDecorView()).b(isLight);
+    WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(isLight);
   }
 
   // A bar counts as light when its own color is light, or when it is transparent over a light color.
@@ -67,9 +67,9 @@ public abstract class f_2 {
   @ColorInt
   private static int c(Context context, boolean isLightSystemBars) {
     // Before API 23 status bar icons cannot be made dark, so a light bar keeps the theme color
-    // passed through j with 128 instead of going transparent.
+    // passed through setAlphaComponent with 128 instead of going transparent.
     if (Build.VERSION.SDK_INT < 23 && isLightSystemBars) {
-      return ColorUtils.j(
+      return ColorUtils.setAlphaComponent(
           MaterialColors.getColor(context, android.R.attr.statusBarColor, Color.BLACK),
           128);
     } else if (isLightSystemBars) {
@@ -83,7 +83,7 @@ public abstract class f_2 {
   private static int b(Context context, boolean isLightSystemBars) {
     // The same rule as for the status bar, but light navigation bar icons need API 27.
     if (Build.VERSION.SDK_INT < 27 && isLightSystemBars) {
-      return ColorUtils.j(
+      return ColorUtils.setAlphaComponent(
           MaterialColors.getColor(context, android.R.attr.navigationBarColor, Color.BLACK),
           128);
     } else if (isLightSystemBars) {

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import java.lang.ref.WeakReference;
 
-import resources.TextAppearance;
-import resources.TextAppearanceFontCallback;
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Keeps the paint for one text appearance and caches the measured width. Tells the delegate when a
@@ -94,13 +94,14 @@ public class m_2 {
 
     this.f = textAppearance;
     if (textAppearance != null) {
-      textAppearance.o(context, a, b);
+      textAppearance.updateMeasureState(context, a, b);
       b_2 textDrawableDelegate = e.get();
       if (textDrawableDelegate != null) {
-        // The delegate's drawable state is put on the paint between o and n.
+        // The delegate's drawable state is put on the paint between updateMeasureState and
+        // updateDrawState.
         a.drawableState = textDrawableDelegate.getState();
       }
-      textAppearance.n(context, a, b);
+      textAppearance.updateDrawState(context, a, b);
       d = true;
     }
 
@@ -113,7 +114,7 @@ public class m_2 {
 
   public void j(Context context) {
     // Requires h to have set a non-null appearance first.
-    f.n(context, a, b);
+    f.updateDrawState(context, a, b);
   }
 
   public interface b_2 {
