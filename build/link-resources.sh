@@ -16,7 +16,7 @@ for aar in "$t"/aars/test/*.aar; do
     unzip -q -o "$aar" -d "$dir"
     classes="$t/test-classes"
     [ -f "$t/aars/main/$name.aar" ] && classes="$t/classes"
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$classes" -x 'META-INF/*'
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$classes"
     if [ -d "$dir/res" ] && [ "$classes" = "$t/classes" ]; then
         # <id name="x"/> shorthand, format= on android: attrs, the API 31 attr android:lStar and
         # forward @id references are beyond aapt 1.
