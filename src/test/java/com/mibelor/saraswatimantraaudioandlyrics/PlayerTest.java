@@ -1,0 +1,120 @@
+package com.mibelor.saraswatimantraaudioandlyrics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import app.ui.AttrIds;
+import app.ui.DrawableIds;
+import app.ui.OrbitAnimation;
+import app.ui.TimeFormatter;
+import app.ui.ViewIds;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+
+    private static String text(android.app.Activity screen, int viewId) {
+        return ((TextView) screen.findViewById(viewId)).getText().toString();
+    }
+
+    private static int buttonArt(MPA player) {
+        ImageView button = player.findViewById(ViewIds.playButton);
+        return shadowOf(button.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void playPauseTimesSeekOrbitAndDoubleTapRestart() throws Exception {
+        MPA player = AppFlow.player(3).get();
+        ImageView image = player.findViewById(ViewIds.mantraImage);
+        SeekBar seekBar = player.findViewById(ViewIds.seekBar);
+        assertEquals("00:05", text(player, ViewIds.totalTime));
+        assertEquals(DrawableIds.playIcon, buttonArt(player));
+
+        AppFlow.click(player, ViewIds.playButton);
+        assertEquals(DrawableIds.pauseIcon, buttonArt(player));
+        assertTrue(image.getAnimation() instanceof OrbitAnimation);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // The host's frames for the orbit may move its clock further than asked
+        assertTrue(seekBar.getProgress() >= 2000);
+        assertEquals(new TimeFormatter().formatDuration(seekBar.getProgress()), text(player, ViewIds.elapsedTime));
+
+        AppFlow.click(player, ViewIds.playButton);
+        assertEquals(DrawableIds.playIcon, buttonArt(player));
+        assertNull(image.getAnimation());
+
+        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 4000, true);
+        assertEquals("00:04", text(player, ViewIds.elapsedTime));
+
+        image.performClick();
+        image.performClick();
+        assertEquals(DrawableIds.pauseIcon, buttonArt(player));
+        AppFlow.idle();
+        assertEquals("a double tap restarts", "00:00", text(player, ViewIds.elapsedTime));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("the end shows play again", DrawableIds.playIcon, buttonArt(player));
+        assertNull(image.getAnimation());
+    }
+
+    @Test
+    public void languageButtonSwitchesTitleAndTextBetweenHindiAndEnglish() throws Exception {
+        MPA player = AppFlow.player(2).get();
+        assertEquals("सरस्वती वंदना", text(player, ViewIds.titleText));
+        assertEquals("श्वेत वस्त्र धारण करने वाली देवी की वंदना।", text(player, ViewIds.mantraText));
+        assertTrue(MPA.hindiInitial);
+
+        AppFlow.click(player, ViewIds.languageButton);
+        assertEquals("Saraswati Vandana", text(player, ViewIds.titleText));
+        assertEquals("Praise of the goddess dressed in white.", text(player, ViewIds.mantraText));
+        assertTrue(!MPA.hindiInitial && !MPA.hindiShown && MPA.englishShown);
+
+        AppFlow.click(player, ViewIds.languageButton);
+        assertEquals("सरस्वती वंदना", text(player, ViewIds.titleText));
+        assertTrue(!MPA.hindiInitial && MPA.hindiShown && !MPA.englishShown);
+    }
+
+    @Test
+    public void lyricsOpenOnTheSameMantraInTheShownLanguage() throws Exception {
+        MPA player = AppFlow.player(2).get();
+        AppFlow.click(player, ViewIds.languageButton);
+        AppFlow.click(player, ViewIds.lyricsButton);
+        assertEquals(AttrIds.openEnter, shadowOf(player).getPendingTransitionEnterAnimationResourceId());
+        ALA lyrics = AppFlow.next(player, ALA.class).get();
+        assertEquals("Saraswati Vandana", text(lyrics, ViewIds.viewId30));
+        assertEquals("Ya Kundendu Tushara Hara Dhavala\nYa Shubhra Vastravrita",
+                text(lyrics, ViewIds.viewId28).trim());
+    }
+
+    @Test
+    public void backButtonAndSystemBackCloseThePlayer() throws Exception {
+        MPA player = AppFlow.player(0).get();
+        AppFlow.click(player, ViewIds.backButton);
+        assertTrue(player.isFinishing());
+        assertEquals(AttrIds.closeEnter, shadowOf(player).getPendingTransitionEnterAnimationResourceId());
+        assertEquals(AttrIds.closeExit, shadowOf(player).getPendingTransitionExitAnimationResourceId());
+
+        MPA again = AppFlow.player(0).get();
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
+        assertEquals(AttrIds.closeEnter, shadowOf(again).getPendingTransitionEnterAnimationResourceId());
+    }
+
+    @Test
+    public void formatDurationGivesMinutesAndSecondsAndHoursOnlyWhenThereAreAny() {
+        TimeFormatter formatter = new TimeFormatter();
+        assertEquals("01:05", formatter.formatDuration(65000));
+        assertEquals("12:00", formatter.formatDuration(720000));
+        assertEquals("1:02:05", formatter.formatDuration(3725000));
+    }
+}
