@@ -127,9 +127,10 @@ public class MPA extends Activity {
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+                    // The player reports its old position until the seek completes
                     if (fromUser) {
                         player.seekTo(progress);
-                        showPosition();
+                        elapsedView.setText(timeFormatter.formatDuration(progress));
                     }
                 }
 

@@ -57,9 +57,9 @@ final class AppFlow {
         view.performClick();
     }
 
-    /** Opens the player on a row, offline so that no interstitial comes first. */
+    /** Opens the player on a row with a one-minute clip, offline so that no interstitial comes first. */
     static ActivityController<MPA> player(int position) throws InterruptedException {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         MA home = home(false).get();
         tapRow(home, position);
         return next(home, MPA.class);

@@ -39,30 +39,39 @@ public class PlayerTest {
         MPA player = AppFlow.player(3).get();
         ImageView image = player.findViewById(ViewIds.mantraImage);
         SeekBar seekBar = player.findViewById(ViewIds.seekBar);
-        assertEquals("00:05", text(player, ViewIds.totalTime));
+        assertEquals("01:00", text(player, ViewIds.totalTime));
         assertEquals(DrawableIds.playIcon, buttonArt(player));
 
         AppFlow.click(player, ViewIds.playButton);
         assertEquals(DrawableIds.pauseIcon, buttonArt(player));
         assertTrue(image.getAnimation() instanceof OrbitAnimation);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         // The host's frames for the orbit may move its clock further than asked
-        assertTrue(seekBar.getProgress() >= 2000);
+        assertTrue(seekBar.getProgress() >= 3000 && seekBar.getProgress() < 10000);
         assertEquals(new TimeFormatter().formatDuration(seekBar.getProgress()), text(player, ViewIds.elapsedTime));
 
         AppFlow.click(player, ViewIds.playButton);
         assertEquals(DrawableIds.playIcon, buttonArt(player));
         assertNull(image.getAnimation());
 
-        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 4000, true);
-        assertEquals("00:04", text(player, ViewIds.elapsedTime));
+        // Dragged while paused, far from where it stopped
+        seekBar.setProgress(42000);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 42000, true);
+        assertEquals("00:42", text(player, ViewIds.elapsedTime));
+        assertEquals(42000, seekBar.getProgress());
+        AppFlow.idle();
+        assertEquals(42000, seekBar.getProgress());
+        AppFlow.click(player, ViewIds.playButton);
+        AppFlow.idle();
+        assertTrue("play goes on from the sought place", seekBar.getProgress() >= 42000);
+        AppFlow.click(player, ViewIds.playButton);
 
         image.performClick();
         image.performClick();
         assertEquals(DrawableIds.pauseIcon, buttonArt(player));
         AppFlow.idle();
-        assertEquals("a double tap restarts", "00:00", text(player, ViewIds.elapsedTime));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue("a double tap restarts", seekBar.getProgress() < 10000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("the end shows play again", DrawableIds.playIcon, buttonArt(player));
         assertNull(image.getAnimation());
     }
