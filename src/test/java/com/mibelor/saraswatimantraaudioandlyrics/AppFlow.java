@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import app.ui.AttrIds;
 import app.ui.ViewIds;
 
 import org.robolectric.Robolectric;
@@ -63,6 +64,13 @@ final class AppFlow {
         MA home = home(false).get();
         tapRow(home, position);
         return next(home, MPA.class);
+    }
+
+    /** Asserts that the screen is closing with the app's close transition. */
+    static void assertClosed(android.app.Activity screen) {
+        assertTrue(screen.isFinishing());
+        org.junit.Assert.assertEquals(AttrIds.closeEnter, shadowOf(screen).getPendingTransitionEnterAnimationResourceId());
+        org.junit.Assert.assertEquals(AttrIds.closeExit, shadowOf(screen).getPendingTransitionExitAnimationResourceId());
     }
 
     /** Builds the screen that the activity started last, which must be of the given class. */

@@ -1,12 +1,9 @@
 package com.mibelor.saraswatimantraaudioandlyrics;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
-import app.ui.AttrIds;
 import app.ui.ViewIds;
 
 import org.junit.Test;
@@ -75,13 +72,10 @@ public class LyricsTest {
     public void backButtonAndSystemBackCloseTheLyrics() throws Exception {
         ALA lyrics = lyrics();
         AppFlow.click(lyrics, ViewIds.viewId56);
-        assertTrue(lyrics.isFinishing());
-        assertEquals(AttrIds.closeEnter, shadowOf(lyrics).getPendingTransitionEnterAnimationResourceId());
-        assertEquals(AttrIds.closeExit, shadowOf(lyrics).getPendingTransitionExitAnimationResourceId());
+        AppFlow.assertClosed(lyrics);
 
         ALA again = lyrics();
         again.onBackPressed();
-        assertTrue(again.isFinishing());
-        assertEquals(AttrIds.closeEnter, shadowOf(again).getPendingTransitionEnterAnimationResourceId());
+        AppFlow.assertClosed(again);
     }
 }

@@ -102,12 +102,10 @@ public class MoreTest {
     public void backButtonAndSystemBackCloseTheMoreScreen() throws Exception {
         MnA more = more();
         AppFlow.click(more, ViewIds.backButton);
-        assertTrue(more.isFinishing());
-        assertEquals(AttrIds.closeExit, shadowOf(more).getPendingTransitionExitAnimationResourceId());
+        AppFlow.assertClosed(more);
 
         MnA again = more();
         again.onBackPressed();
-        assertTrue(again.isFinishing());
-        assertEquals(AttrIds.closeEnter, shadowOf(again).getPendingTransitionEnterAnimationResourceId());
+        AppFlow.assertClosed(again);
     }
 }

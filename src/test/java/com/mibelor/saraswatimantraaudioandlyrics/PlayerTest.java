@@ -109,14 +109,11 @@ public class PlayerTest {
     public void backButtonAndSystemBackCloseThePlayer() throws Exception {
         MPA player = AppFlow.player(0).get();
         AppFlow.click(player, ViewIds.backButton);
-        assertTrue(player.isFinishing());
-        assertEquals(AttrIds.closeEnter, shadowOf(player).getPendingTransitionEnterAnimationResourceId());
-        assertEquals(AttrIds.closeExit, shadowOf(player).getPendingTransitionExitAnimationResourceId());
+        AppFlow.assertClosed(player);
 
         MPA again = AppFlow.player(0).get();
         again.onBackPressed();
-        assertTrue(again.isFinishing());
-        assertEquals(AttrIds.closeEnter, shadowOf(again).getPendingTransitionEnterAnimationResourceId());
+        AppFlow.assertClosed(again);
     }
 
     @Test
