@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 
 /**
- * notifier is static and is set only by showNotification.
+ * notifier is static and is set by showNotification and cancelNotifications.
  */
 public class NotificationHelper {
 
@@ -20,8 +20,9 @@ public class NotificationHelper {
     }
 
     public void cancelNotifications() {
-        // If no notification has been shown yet, notifier is null; the catch below then only logs.
+        // The manager is fetched here too, so a notification left by an earlier process is cancelled.
         try {
+            notifier = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Id 0 is the one showNotification posts; cancelAll clears everything else.
             notifier.cancel(0);
             notifier.cancelAll();

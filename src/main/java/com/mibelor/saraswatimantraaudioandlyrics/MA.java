@@ -364,7 +364,7 @@ public class MA extends AppCompatActivity {
         try {
             if (bannerAd != null) bannerAd.c();
 
-            // When an ad is present, MPA is started only from callback b(), not directly here.
+            // When an ad is present, MPA is started only from callback b() or c(), not directly here.
             if (interstitialAd != null) {
                 // Ad is ready to show
                 interstitialAd.e(MA.this);
@@ -380,8 +380,11 @@ public class MA extends AppCompatActivity {
 
                     @Override
                     public void c(c1.a_2 adError) {
-                        // The ad failed to show.
+                        // The ad failed to show: drop it and open the mantra page at once.
                         Log.d("TAG", "The ad failed to show.");
+                        interstitialAd = null;
+                        startActivity(new Intent(MA.this, MPA.class));
+                        overridePendingTransition(AttrIds.openEnter, AttrIds.openExit);
                     }
 
                     @Override

@@ -92,6 +92,33 @@ public class HomeTest {
     }
 
     @Test
+    public void anInterstitialThatFailsToShowStillOpensThePlayerAndIsDropped() throws Exception {
+        home = AppFlow.home(true);
+        MA ma = home.get();
+        java.lang.reflect.Field loaded = MA.class.getDeclaredField("interstitialAd");
+        loaded.setAccessible(true);
+        loaded.set(ma, new n1.a_2() {
+            private c1.k_2 events;
+
+            @Override
+            public void c(c1.k_2 callback) {
+                events = callback;
+            }
+
+            @Override
+            public void e(android.app.Activity activity) {
+                new android.os.Handler(Looper.getMainLooper()).post(() -> events.c(new c1.a_2()));
+            }
+        });
+        AppFlow.tapRow(ma, 1);
+        AppFlow.idle();
+        assertEquals(MPA.class.getName(), shadowOf(ma).getNextStartedActivity().getComponent().getClassName());
+        assertNull(loaded.get(ma));
+        AppFlow.tapRow(ma, 3);
+        assertEquals(MPA.class.getName(), shadowOf(ma).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void offlineTheBannerStaysEmptyAndTheTapOpensThePlayerAtOnce() throws Exception {
         home = AppFlow.home(false);
         MA ma = home.get();
