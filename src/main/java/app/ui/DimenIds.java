@@ -5,8 +5,8 @@ package app.ui;
  */
 public abstract class DimenIds {
     public static int orbitRadius = 2131165187;
-    public static int dimenId2 = 2131165196;
-    public static int dimenId3 = 2131165208;
+    public static int englishTextSize = 2131165196;
+    public static int hindiTextSize = 2131165208;
     public static int dimenId4 = 2131165212;
     /**
      * Size ImageTextAdapter scales each row icon to.

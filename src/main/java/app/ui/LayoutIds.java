@@ -4,7 +4,7 @@ package app.ui;
  * Layout resource ids; must match the packaged resources.
  */
 public abstract class LayoutIds {
-    public static int layoutId1 = 2131492864;
+    public static int activityLyrics = 2131492864;
     public static int activityMain = 2131492865;
     public static int activityMore = 2131492895;
     public static int activitySplash = 2131492896;

@@ -1,8 +1,8 @@
 package app.ui;
 
 /**
- * Resource id; must match the packaged resources.
+ * String array resource id (the mantras' titles); must match the packaged resources.
  */
 public abstract class MiscIds {
-    public static int miscId = 2130903043;
+    public static int mantraTitles = 2130903043;
 }

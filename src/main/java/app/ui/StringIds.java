@@ -6,7 +6,7 @@ package app.ui;
 public abstract class StringIds {
 
     public static int appName = 2131820575;
-    public static int stringId2 = 2131820578;
+    public static int lyricsBannerAdUnitId = 2131820578;
     public static int bannerAdUnitId = 2131820579;
     public static int interstitialAdUnitId = 2131820631;
     public static int stringId5 = 2131820765;

@@ -4,5 +4,5 @@ package app.ui;
  * Style resource id; must match the packaged resources.
  */
 public abstract class StyleIds {
-    public static int themeStyle = 2131886366;
+    public static int dialogAnimation = 2131886366;
 }

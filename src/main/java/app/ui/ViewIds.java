@@ -6,8 +6,8 @@ package app.ui;
  */
 public abstract class ViewIds {
     public static int mantraList = 2131296511;
-    public static int viewId2 = 2131296512;
-    public static int viewId3 = 2131296513;
+    public static int sizeUp = 2131296512;
+    public static int sizeDown = 2131296513;
     public static int moreButton = 2131296514;
     /**
      * ImageTextAdapter looks up itemImage and itemTitle in every row of listItemLayout, so that
@@ -35,10 +35,10 @@ public abstract class ViewIds {
     public static int totalTime = 2131296683;
     public static int languageButton = 2131296728;
     public static int lyricsButton = 2131296806;
-    public static int viewId27 = 2131296327;
-    public static int viewId28 = 2131296808;
+    public static int lyricsAdContainer = 2131296327;
+    public static int lyricsText = 2131296808;
     public static int mantraText = 2131296348;
-    public static int viewId30 = 2131296809;
+    public static int lyricsTitle = 2131296809;
     public static int reportText = 2131296357;
     public static int viewId32 = 2131296810;
     public static int viewId33 = 2131296358;
@@ -64,8 +64,8 @@ public abstract class ViewIds {
     public static int viewId53 = 2131296486;
     public static int viewId54 = 2131296487;
     public static int viewId55 = 2131296506;
-    public static int viewId56 = 2131296507;
+    public static int lyricsBack = 2131296507;
     public static int viewId57 = 2131296508;
     public static int viewId58 = 2131296509;
-    public static int viewId59 = 2131296510;
+    public static int lyricsLanguage = 2131296510;
 }

@@ -72,12 +72,12 @@ public class ALA extends Activity
             super.onCreate(bundle);
             // Replaces the handler for uncaught exceptions on every thread in the process.
             Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this));
-            setContentView(LayoutIds.layoutId1);
+            setContentView(LayoutIds.activityLyrics);
             configuration = getResources().getConfiguration();
             adRequest = new AdRequest.Builder().build();
-            container = (FrameLayout) findViewById(ViewIds.viewId27);
+            container = (FrameLayout) findViewById(ViewIds.lyricsAdContainer);
             adView = new AdView(this);
-            adView.setAdUnitId(getString(StringIds.stringId2));
+            adView.setAdUnitId(getString(StringIds.lyricsBannerAdUnitId));
             // Clears the container so the banner is its only child.
             container.removeAllViews();
             container.addView(adView);
@@ -89,8 +89,8 @@ public class ALA extends Activity
             adManager = new NotificationHelper(this);
             // Dimension pixels divided by density give a whole number used as sp: 46 px at density
             // 2.0 gives 23. The cast truncates.
-            largeTextSize = (int) (getResources().getDimension(DimenIds.dimenId3) / getResources().getDisplayMetrics().density);
-            smallTextSize = (int) (getResources().getDimension(DimenIds.dimenId2) / getResources().getDisplayMetrics().density);
+            largeTextSize = (int) (getResources().getDimension(DimenIds.hindiTextSize) / getResources().getDisplayMetrics().density);
+            smallTextSize = (int) (getResources().getDimension(DimenIds.englishTextSize) / getResources().getDisplayMetrics().density);
             database = new DatabaseHelper(this);
             database.prepareDatabase();
             try {
@@ -101,12 +101,12 @@ public class ALA extends Activity
                 throw e;
             }
             hindiTypeface = Typeface.createFromAsset(getAssets(), "DroidHindi.ttf");
-            titleView = (TextView) findViewById(ViewIds.viewId30);
-            lyricsView = (TextView) findViewById(ViewIds.viewId28);
-            render = (ImageView) findViewById(ViewIds.viewId56);
-            gainFocus = (ImageView) findViewById(ViewIds.viewId59);
-            r_id_one = (ImageView) findViewById(ViewIds.viewId2);
-            show = (ImageView) findViewById(ViewIds.viewId3);
+            titleView = (TextView) findViewById(ViewIds.lyricsTitle);
+            lyricsView = (TextView) findViewById(ViewIds.lyricsText);
+            render = (ImageView) findViewById(ViewIds.lyricsBack);
+            gainFocus = (ImageView) findViewById(ViewIds.lyricsLanguage);
+            r_id_one = (ImageView) findViewById(ViewIds.sizeUp);
+            show = (ImageView) findViewById(ViewIds.sizeDown);
             titleView.setSelected(true);
             // Language flags are copied from MPA, and changes made here are not written back.
             hindiInitial = MPA.hindiInitial;

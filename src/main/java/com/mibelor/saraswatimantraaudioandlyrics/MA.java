@@ -141,7 +141,7 @@ public class MA extends AppCompatActivity {
 
                         // Load mantra names from resources
                         resources = getResources();
-                        titles = resources.getStringArray(MiscIds.miscId);
+                        titles = resources.getStringArray(MiscIds.mantraTitles);
 
                         // Show them in the ListView
                         adapter = new ImageTextAdapter(MA.this, titles, iconIds);

@@ -177,7 +177,7 @@ public class MnA extends Activity {
         rateDialog.setCanceledOnTouchOutside(false);
         // Back and outside touches are ignored, so only the two buttons can close the dialog.
         rateDialog.setCancelable(false);
-        rateDialog.getWindow().getAttributes().windowAnimations = StyleIds.themeStyle;
+        rateDialog.getWindow().getAttributes().windowAnimations = StyleIds.dialogAnimation;
         // Every call builds a new Dialog and overwrites rateDialog. The dismiss handlers act on
         // whichever dialog was built last.
         rateDialog.show();

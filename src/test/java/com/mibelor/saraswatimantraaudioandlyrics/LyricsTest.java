@@ -21,11 +21,11 @@ public class LyricsTest {
     }
 
     private static String title(ALA lyrics) {
-        return ((TextView) lyrics.findViewById(ViewIds.viewId30)).getText().toString();
+        return ((TextView) lyrics.findViewById(ViewIds.lyricsTitle)).getText().toString();
     }
 
     private static float textSize(ALA lyrics) {
-        TextView text = lyrics.findViewById(ViewIds.viewId28);
+        TextView text = lyrics.findViewById(ViewIds.lyricsText);
         return text.getTextSize() / lyrics.getResources().getDisplayMetrics().scaledDensity;
     }
 
@@ -40,11 +40,11 @@ public class LyricsTest {
         assertEquals(23f, textSize(lyrics), 0f);
         String[] expected = {"Saraswati Beej Mantra", "सरस्वती बीज मंत्र", "Saraswati Beej Mantra", "सरस्वती बीज मंत्र"};
         for (String shown : expected) {
-            AppFlow.click(lyrics, ViewIds.viewId59);
+            AppFlow.click(lyrics, ViewIds.lyricsLanguage);
             assertEquals(shown, title(lyrics));
         }
-        AppFlow.click(lyrics, ViewIds.viewId59);
-        TextView text = lyrics.findViewById(ViewIds.viewId28);
+        AppFlow.click(lyrics, ViewIds.lyricsLanguage);
+        TextView text = lyrics.findViewById(ViewIds.lyricsText);
         assertEquals("Om Aim Saraswatyai Namah\nChant it 108 times in the morning.", text.getText().toString().trim());
         assertEquals(19f, textSize(lyrics), 0f);
     }
@@ -52,26 +52,26 @@ public class LyricsTest {
     @Test
     public void textSizeStepsByTwoWithinEachLanguagesBounds() throws Exception {
         ALA lyrics = lyrics();
-        tap(lyrics, ViewIds.viewId2, 1);
+        tap(lyrics, ViewIds.sizeUp, 1);
         assertEquals(25f, textSize(lyrics), 0f);
-        tap(lyrics, ViewIds.viewId2, 5);
+        tap(lyrics, ViewIds.sizeUp, 5);
         assertEquals(31f, textSize(lyrics), 0f);
-        tap(lyrics, ViewIds.viewId3, 10);
+        tap(lyrics, ViewIds.sizeDown, 10);
         assertEquals(19f, textSize(lyrics), 0f);
 
-        AppFlow.click(lyrics, ViewIds.viewId59);
-        tap(lyrics, ViewIds.viewId2, 10);
+        AppFlow.click(lyrics, ViewIds.lyricsLanguage);
+        tap(lyrics, ViewIds.sizeUp, 10);
         assertEquals(27f, textSize(lyrics), 0f);
-        tap(lyrics, ViewIds.viewId3, 1);
+        tap(lyrics, ViewIds.sizeDown, 1);
         assertEquals(25f, textSize(lyrics), 0f);
-        tap(lyrics, ViewIds.viewId3, 10);
+        tap(lyrics, ViewIds.sizeDown, 10);
         assertEquals(13f, textSize(lyrics), 0f);
     }
 
     @Test
     public void backButtonAndSystemBackCloseTheLyrics() throws Exception {
         ALA lyrics = lyrics();
-        AppFlow.click(lyrics, ViewIds.viewId56);
+        AppFlow.click(lyrics, ViewIds.lyricsBack);
         AppFlow.assertClosed(lyrics);
 
         ALA again = lyrics();

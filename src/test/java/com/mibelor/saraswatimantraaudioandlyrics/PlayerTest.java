@@ -100,9 +100,9 @@ public class PlayerTest {
         AppFlow.click(player, ViewIds.lyricsButton);
         assertEquals(AttrIds.openEnter, shadowOf(player).getPendingTransitionEnterAnimationResourceId());
         ALA lyrics = AppFlow.next(player, ALA.class).get();
-        assertEquals("Saraswati Vandana", text(lyrics, ViewIds.viewId30));
+        assertEquals("Saraswati Vandana", text(lyrics, ViewIds.lyricsTitle));
         assertEquals("Ya Kundendu Tushara Hara Dhavala\nYa Shubhra Vastravrita",
-                text(lyrics, ViewIds.viewId28).trim());
+                text(lyrics, ViewIds.lyricsText).trim());
     }
 
     @Test
