@@ -1,14 +1,13 @@
 package com.mibelor.saraswatimantraaudioandlyrics;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Configuration;
-import android.database.SQLException;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.Spanned;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 import ads.AdRequest;
 import ads.AdSize;
 import ads.AdView;
-import ads.BaseAdView;
 
 import app.ui.AttrIds;
 import app.ui.CrashReportHandler;
@@ -36,7 +34,7 @@ import app.ui.ViewIds;
  */
 public class ALA extends Activity
 {
-    private NotificationHelper adManager;
+    private NotificationHelper lifecycleHelper;
     /**
      * Sizes in sp, shared by all instances. onCreate resets them from dimensions, so size changes
      * last only until the next onCreate.
@@ -50,7 +48,7 @@ public class ALA extends Activity
     private DatabaseHelper database;
     private TextView titleView;
     private TextView lyricsView;
-    ImageView render, gainFocus, r_id_one, show;
+    ImageView backButton, languageButton, sizeUpButton, sizeDownButton;
     Configuration configuration;
     private boolean toggled = false;
     private AdView adView;
@@ -75,7 +73,7 @@ public class ALA extends Activity
             setContentView(LayoutIds.activityLyrics);
             configuration = getResources().getConfiguration();
             adRequest = new AdRequest.Builder().build();
-            container = (FrameLayout) findViewById(ViewIds.lyricsAdContainer);
+            container = findViewById(ViewIds.lyricsAdContainer);
             adView = new AdView(this);
             adView.setAdUnitId(getString(StringIds.lyricsBannerAdUnitId));
             // Clears the container so the banner is its only child.
@@ -86,27 +84,22 @@ public class ALA extends Activity
             if (isNetworkConnected()) {
                 loadBanner();
             }
-            adManager = new NotificationHelper(this);
+            lifecycleHelper = new NotificationHelper(this);
             // Dimension pixels divided by density give a whole number used as sp: 46 px at density
             // 2.0 gives 23. The cast truncates.
             largeTextSize = (int) (getResources().getDimension(DimenIds.hindiTextSize) / getResources().getDisplayMetrics().density);
             smallTextSize = (int) (getResources().getDimension(DimenIds.englishTextSize) / getResources().getDisplayMetrics().density);
             database = new DatabaseHelper(this);
             database.prepareDatabase();
-            try {
-                database.openDatabase();
-            } catch (SQLException e) {
-                // android.database.SQLException is unchecked, so the rethrow lands in the outer
-                // catch and is only printed.
-                throw e;
-            }
+            // An android.database.SQLException here is unchecked: the outer catch only prints it.
+            database.openDatabase();
             hindiTypeface = Typeface.createFromAsset(getAssets(), "DroidHindi.ttf");
-            titleView = (TextView) findViewById(ViewIds.lyricsTitle);
-            lyricsView = (TextView) findViewById(ViewIds.lyricsText);
-            render = (ImageView) findViewById(ViewIds.lyricsBack);
-            gainFocus = (ImageView) findViewById(ViewIds.lyricsLanguage);
-            r_id_one = (ImageView) findViewById(ViewIds.sizeUp);
-            show = (ImageView) findViewById(ViewIds.sizeDown);
+            titleView = findViewById(ViewIds.lyricsTitle);
+            lyricsView = findViewById(ViewIds.lyricsText);
+            backButton = findViewById(ViewIds.lyricsBack);
+            languageButton = findViewById(ViewIds.lyricsLanguage);
+            sizeUpButton = findViewById(ViewIds.sizeUp);
+            sizeDownButton = findViewById(ViewIds.sizeDown);
             titleView.setSelected(true);
             // Language flags are copied from MPA, and changes made here are not written back.
             hindiInitial = MPA.hindiInitial;
@@ -117,7 +110,7 @@ public class ALA extends Activity
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            render.setOnClickListener(new View.OnClickListener() {
+            backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -129,7 +122,7 @@ public class ALA extends Activity
                     }
                 }
             });
-            gainFocus.setOnClickListener(new View.OnClickListener() {
+            languageButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -139,7 +132,7 @@ public class ALA extends Activity
                     }
                 }
             });
-            r_id_one.setOnClickListener(new View.OnClickListener() {
+            sizeUpButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -149,7 +142,7 @@ public class ALA extends Activity
                     }
                 }
             });
-            show.setOnClickListener(new View.OnClickListener() {
+            sizeDownButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -178,19 +171,17 @@ public class ALA extends Activity
                     hindiInitial = false;
                     // Rows are keyed by list position plus one: position 0 reads row 1.
                     titleView.setText(database.getTtlEnglish(MPA.selectedPosition + 1));
-                    Spanned fromHtml = Html.fromHtml(database.getTxtEnglish(MPA.selectedPosition + 1));
                     lyricsView.setTypeface(Typeface.SERIF, Typeface.NORMAL);
-                    lyricsView.setText(fromHtml);
-                    lyricsView.setTextSize((float) smallTextSize);
+                    lyricsView.setText(Html.fromHtml(database.getTxtEnglish(MPA.selectedPosition + 1)));
+                    lyricsView.setTextSize(smallTextSize);
                     englishShown = true;
                     return;
                 } else if (hindiShown) {
                     hindiShown = false;
                     titleView.setText(database.getTtlEnglish(MPA.selectedPosition + 1));
-                    Spanned fromHtml2 = Html.fromHtml(database.getTxtEnglish(MPA.selectedPosition + 1));
                     lyricsView.setTypeface(Typeface.SERIF, Typeface.NORMAL);
-                    lyricsView.setText(fromHtml2);
-                    lyricsView.setTextSize((float) smallTextSize);
+                    lyricsView.setText(Html.fromHtml(database.getTxtEnglish(MPA.selectedPosition + 1)));
+                    lyricsView.setTextSize(smallTextSize);
                     englishShown = true;
                     return;
                 } else if (!englishShown) {
@@ -198,10 +189,9 @@ public class ALA extends Activity
                 } else {
                     englishShown = false;
                     titleView.setText(database.getTtlHindi(MPA.selectedPosition + 1));
-                    Spanned fromHtml3 = Html.fromHtml(database.getTxtHindi(MPA.selectedPosition + 1));
                     lyricsView.setTypeface(hindiTypeface);
-                    lyricsView.setText(fromHtml3);
-                    lyricsView.setTextSize((float) largeTextSize);
+                    lyricsView.setText(Html.fromHtml(database.getTxtHindi(MPA.selectedPosition + 1)));
+                    lyricsView.setTextSize(largeTextSize);
                 }
                 // Reached only from the English-to-Hindi branch, because the other branches return
                 // early.
@@ -212,10 +202,9 @@ public class ALA extends Activity
                 if (hindiShown) {
                     hindiShown = false;
                     titleView.setText(database.getTtlEnglish(MPA.selectedPosition + 1));
-                    Spanned fromHtml4 = Html.fromHtml(database.getTxtEnglish(MPA.selectedPosition + 1));
                     lyricsView.setTypeface(Typeface.SERIF, Typeface.NORMAL);
-                    lyricsView.setText(fromHtml4);
-                    lyricsView.setTextSize((float) smallTextSize);
+                    lyricsView.setText(Html.fromHtml(database.getTxtEnglish(MPA.selectedPosition + 1)));
+                    lyricsView.setTextSize(smallTextSize);
                     englishShown = true;
                     return;
                 } else if (!englishShown) {
@@ -223,10 +212,9 @@ public class ALA extends Activity
                 } else {
                     englishShown = false;
                     titleView.setText(database.getTtlHindi(MPA.selectedPosition + 1));
-                    Spanned fromHtml5 = Html.fromHtml(database.getTxtHindi(MPA.selectedPosition + 1));
                     lyricsView.setTypeface(hindiTypeface);
-                    lyricsView.setText(fromHtml5);
-                    lyricsView.setTextSize((float) largeTextSize);
+                    lyricsView.setText(Html.fromHtml(database.getTxtHindi(MPA.selectedPosition + 1)));
+                    lyricsView.setTextSize(largeTextSize);
                 }
                 hindiShown = true;
             }
@@ -244,22 +232,19 @@ public class ALA extends Activity
         try {
             if (hindiInitial) {
                 titleView.setText(database.getTtlHindi(MPA.selectedPosition + 1));
-                Spanned fromHtml = Html.fromHtml(database.getTxtHindi(MPA.selectedPosition + 1));
                 lyricsView.setTypeface(hindiTypeface);
-                lyricsView.setText(fromHtml);
-                lyricsView.setTextSize((float) largeTextSize);
+                lyricsView.setText(Html.fromHtml(database.getTxtHindi(MPA.selectedPosition + 1)));
+                lyricsView.setTextSize(largeTextSize);
             } else if (hindiShown) {
                 titleView.setText(database.getTtlHindi(MPA.selectedPosition + 1));
-                Spanned fromHtml2 = Html.fromHtml(database.getTxtHindi(MPA.selectedPosition + 1));
                 lyricsView.setTypeface(hindiTypeface);
-                lyricsView.setText(fromHtml2);
-                lyricsView.setTextSize((float) largeTextSize);
+                lyricsView.setText(Html.fromHtml(database.getTxtHindi(MPA.selectedPosition + 1)));
+                lyricsView.setTextSize(largeTextSize);
             } else if (englishShown) {
                 titleView.setText(database.getTtlEnglish(MPA.selectedPosition + 1));
-                Spanned fromHtml3 = Html.fromHtml(database.getTxtEnglish(MPA.selectedPosition + 1));
                 lyricsView.setTypeface(Typeface.SERIF, Typeface.NORMAL);
-                lyricsView.setText(fromHtml3);
-                lyricsView.setTextSize((float) smallTextSize);
+                lyricsView.setText(Html.fromHtml(database.getTxtEnglish(MPA.selectedPosition + 1)));
+                lyricsView.setTextSize(smallTextSize);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -271,13 +256,12 @@ public class ALA extends Activity
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         // Width in dp, truncated: 1080 px at density 2.625 gives 411.
-        return AdSize.a(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
+        return AdSize.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
     }
 
     private boolean isNetworkConnected() {
-        // "connectivity" is the system service name of ConnectivityManager. A missing service or
-        // no active network counts as offline.
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        // A missing service or no active network counts as offline.
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {
             return false;
         }
@@ -295,7 +279,7 @@ public class ALA extends Activity
         // 27. Only the lyrics view changes, and the title keeps its size.
         if (i < 27) {
             smallTextSize = i + 2;
-            textView.setTextSize((float) smallTextSize);
+            textView.setTextSize(smallTextSize);
         }
     }
 
@@ -303,7 +287,7 @@ public class ALA extends Activity
         // The large size stops at 31 or 32: from 23 it goes 25, 27, 29, 31.
         if (i < 31) {
             largeTextSize = i + 2;
-            textView.setTextSize((float) largeTextSize);
+            textView.setTextSize(largeTextSize);
         }
     }
 
@@ -328,7 +312,7 @@ public class ALA extends Activity
         // Steps down while above 14, so the smallest reachable size is 13 or 14.
         if (i > 14) {
             smallTextSize = i - 2;
-            textView.setTextSize((float) smallTextSize);
+            textView.setTextSize(smallTextSize);
         }
     }
 
@@ -337,7 +321,7 @@ public class ALA extends Activity
         // 21, 19.
         if (i > 19) {
             largeTextSize = i - 2;
-            textView.setTextSize((float) largeTextSize);
+            textView.setTextSize(largeTextSize);
         }
     }
 
@@ -357,13 +341,12 @@ public class ALA extends Activity
 
     @Override
     public void onDestroy() {
-        BaseAdView banner = adView;
-        if (banner != null) {
-            banner.a();
+        if (adView != null) {
+            adView.a();
         }
-        // adManager is used without a null check here and in onPause and onResume, so onCreate
-        // must have reached its creation.
-        adManager.cancelNotifications();
+        // lifecycleHelper is used without a null check here and in onPause and onResume, so
+        // onCreate must have reached its creation.
+        lifecycleHelper.cancelNotifications();
         super.onDestroy();
     }
 
@@ -371,10 +354,9 @@ public class ALA extends Activity
     protected void onPause() {
         // showNotification runs on every pause, while onResume and onDestroy call
         // cancelNotifications.
-        adManager.showNotification();
-        BaseAdView banner = adView;
-        if (banner != null) {
-            banner.c();
+        lifecycleHelper.showNotification();
+        if (adView != null) {
+            adView.c();
         }
         super.onPause();
     }
@@ -382,10 +364,9 @@ public class ALA extends Activity
     @Override
     protected void onResume() {
         super.onResume();
-        BaseAdView banner = adView;
-        if (banner != null) {
-            banner.d();
+        if (adView != null) {
+            adView.d();
         }
-        adManager.cancelNotifications();
+        lifecycleHelper.cancelNotifications();
     }
 }
