@@ -118,7 +118,7 @@ public class MA extends AppCompatActivity {
 
         // Navigate to the Splash screen (SSEA)
         startActivity(new Intent(MA.this, SSEA.class));
-        MA.super.finish();
+        super.finish();
         // overridePendingTransition takes effect only when it is called right after startActivity
         // or finish.
         overridePendingTransition(AttrIds.closeEnter, AttrIds.closeExit); // Apply the closing transition
@@ -323,10 +323,10 @@ public class MA extends AppCompatActivity {
      */
     private void loadBannerAd() {
 
-        // Step 1: Work out the banner size for this screen
+        // Work out the banner size for this screen
         AdSize adSize = getAdSize();
 
-         // Step 2: Request the ad
+        // Request the ad
         bannerAd.setAdSize(adSize);
         bannerAd.loadAd(adRequest);
     }
@@ -374,7 +374,7 @@ public class MA extends AppCompatActivity {
                     @Override
                     public void e() {
                         // The ad was shown.
-                        if (interstitialAd != null) interstitialAd = null;
+                        interstitialAd = null;
                         Log.d("TAG", "The ad was shown.");
                     }
 
@@ -390,7 +390,7 @@ public class MA extends AppCompatActivity {
                     @Override
                     public void b() {
                         // The ad was dismissed
-                        if (interstitialAd != null) interstitialAd = null;
+                        interstitialAd = null;
 
                         // Load a new ad on the second click
                         if (isNetworkAvailable() && clickCount == 2) {

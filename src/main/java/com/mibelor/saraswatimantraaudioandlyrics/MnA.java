@@ -145,7 +145,7 @@ public class MnA extends Activity {
     private void openAppSettings() {
         try {
             // Below API 23 this method does nothing. settingsLayout is also hidden there.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -185,14 +185,14 @@ public class MnA extends Activity {
 
         // The views are looked up on the dialog, not the activity, because they live in
         // LayoutIds.rateDialog.
-        Button newRate = rateDialog.findViewById(ViewIds.notNowButton);
+        Button notNowButton = rateDialog.findViewById(ViewIds.notNowButton);
         // Close the dialog
-        newRate.setOnClickListener(view -> dismissRateDialog(view));
+        notNowButton.setOnClickListener(view -> dismissRateDialog(view));
 
 
-        Button dialogRate = rateDialog.findViewById(ViewIds.rateButton);
+        Button rateButton = rateDialog.findViewById(ViewIds.rateButton);
         // Close the dialog and open the store page
-        dialogRate.setOnClickListener(view -> rateAppFromDialog(view));
+        rateButton.setOnClickListener(view -> rateAppFromDialog(view));
     }
 
 
