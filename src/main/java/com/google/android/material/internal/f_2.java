@@ -22,7 +22,7 @@ public abstract class f_2 {
       boolean isLightSystemBars,
       Integer statusBarColor,
       Integer navigationBarColor) {
-    if (Build.VERSION.SDK_INT < 21) return;
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return;
 
     // A null color and a fully transparent (0) color both count as not given.
     boolean noStatusBarColor = statusBarColor == null || statusBarColor == 0;
@@ -39,14 +39,18 @@ public abstract class f_2 {
     // made transparent below.
     WindowCompat.setDecorFitsSystemWindows(window, !isLightSystemBars);
 
-    int statusBarColorInt = c(window.getContext(), isLightSystemBars);
-    int navigationBarColorInt = b(window.getContext(), isLightSystemBars);
+    int statusBarColorInt = getStatusBarColor(window.getContext(), isLightSystemBars);
+    int navigationBarColorInt = getNavigationBarColor(window.getContext(), isLightSystemBars);
     window.setStatusBarColor(statusBarColorInt);
     window.setNavigationBarColor(navigationBarColorInt);
 
-    f(window, d(statusBarColorInt, MaterialColors.isColorLight(statusBarColor)));
+    f(
+        window,
+        isUsingLightSystemBar(statusBarColorInt, MaterialColors.isColorLight(statusBarColor)));
     e(
-        window, d(navigationBarColorInt, MaterialColors.isColorLight(navigationBarColor)));
+        window,
+        isUsingLightSystemBar(
+            navigationBarColorInt, MaterialColors.isColorLight(navigationBarColor)));
   }
 
   public static void e(Window window, boolean isLight) {
@@ -58,17 +62,17 @@ public abstract class f_2 {
   }
 
   // A bar counts as light when its own color is light, or when it is transparent over a light color.
-  private static boolean d(
+  private static boolean isUsingLightSystemBar(
       @ColorInt int systemBarColor, boolean systemBarColorFallback) {
     return MaterialColors.isColorLight(systemBarColor)
         || (systemBarColor == Color.TRANSPARENT && systemBarColorFallback);
   }
 
   @ColorInt
-  private static int c(Context context, boolean isLightSystemBars) {
+  private static int getStatusBarColor(Context context, boolean isLightSystemBars) {
     // Before API 23 status bar icons cannot be made dark, so a light bar keeps the theme color
     // passed through setAlphaComponent with 128 instead of going transparent.
-    if (Build.VERSION.SDK_INT < 23 && isLightSystemBars) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && isLightSystemBars) {
       return ColorUtils.setAlphaComponent(
           MaterialColors.getColor(context, android.R.attr.statusBarColor, Color.BLACK),
           128);
@@ -80,9 +84,9 @@ public abstract class f_2 {
   }
 
   @ColorInt
-  private static int b(Context context, boolean isLightSystemBars) {
+  private static int getNavigationBarColor(Context context, boolean isLightSystemBars) {
     // The same rule as for the status bar, but light navigation bar icons need API 27.
-    if (Build.VERSION.SDK_INT < 27 && isLightSystemBars) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1 && isLightSystemBars) {
       return ColorUtils.setAlphaComponent(
           MaterialColors.getColor(context, android.R.attr.navigationBarColor, Color.BLACK),
           128);

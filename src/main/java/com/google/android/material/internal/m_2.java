@@ -18,21 +18,21 @@ import com.google.android.material.resources.TextAppearanceFontCallback;
  * font load finishes or fails.
  */
 public class m_2 {
-  @NonNull private final TextPaint a = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-  private TextAppearance f;
-  private float c;
+  @NonNull private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+  private TextAppearance textAppearance;
+  private float textWidth;
   // Whether the cached text width has to be measured again.
-  private boolean d = true;
+  private boolean textWidthDirty = true;
   /**
    * Held weakly so this helper does not keep the delegate alive, and every use checks for null.
    */
-  private WeakReference<b_2> e = new WeakReference<>(null);
+  private WeakReference<b_2> delegateReference = new WeakReference<>(null);
   @NonNull
-  private final TextAppearanceFontCallback b = new TextAppearanceFontCallback() {
+  private final TextAppearanceFontCallback fontCallback = new TextAppearanceFontCallback() {
     @Override
     public void onFontRetrievalFailed(int reason) {
-      d = true;
-      b_2 delegate = e.get();
+      textWidthDirty = true;
+      b_2 delegate = delegateReference.get();
       if (delegate != null) {
         delegate.a();
       }
@@ -43,8 +43,8 @@ public class m_2 {
       // A fallback typeface leaves the cached width in place and the delegate unnotified.
       if (isFallback) return;
 
-      d = true;
-      b_2 delegate = e.get();
+      textWidthDirty = true;
+      b_2 delegate = delegateReference.get();
       if (delegate != null) {
         delegate.a();
       }
@@ -57,11 +57,11 @@ public class m_2 {
 
   @NonNull
   public TextPaint e() {
-    return a;
+    return textPaint;
   }
 
-  private float c(CharSequence text) {
-    return text != null ? a.measureText(text, 0, text.length()) : 0;
+  private float calculateTextWidth(CharSequence text) {
+    return text != null ? textPaint.measureText(text, 0, text.length()) : 0;
   }
 
   /**
@@ -69,43 +69,43 @@ public class m_2 {
    * the text changes. Null text measures 0.
    */
   public float f(String text) {
-    if (!d) return c;
+    if (!textWidthDirty) return textWidth;
 
-    c = c(text);
-    d = false;
-    return c;
+    textWidth = calculateTextWidth(text);
+    textWidthDirty = false;
+    return textWidth;
   }
 
   public void i(boolean dirty) {
-    d = dirty;
+    textWidthDirty = dirty;
   }
 
   public void g(@Nullable b_2 delegate) {
-    e = new WeakReference<>(delegate);
+    delegateReference = new WeakReference<>(delegate);
   }
 
   public TextAppearance d() {
-    return f;
+    return textAppearance;
   }
 
   public void h(TextAppearance textAppearance, Context context) {
     // Setting the same instance again does nothing, not even notify the delegate.
-    if (this.f == textAppearance) return;
+    if (this.textAppearance == textAppearance) return;
 
-    this.f = textAppearance;
+    this.textAppearance = textAppearance;
     if (textAppearance != null) {
-      textAppearance.updateMeasureState(context, a, b);
-      b_2 textDrawableDelegate = e.get();
+      textAppearance.updateMeasureState(context, textPaint, fontCallback);
+      b_2 textDrawableDelegate = delegateReference.get();
       if (textDrawableDelegate != null) {
         // The delegate's drawable state is put on the paint between updateMeasureState and
         // updateDrawState.
-        a.drawableState = textDrawableDelegate.getState();
+        textPaint.drawableState = textDrawableDelegate.getState();
       }
-      textAppearance.updateDrawState(context, a, b);
-      d = true;
+      textAppearance.updateDrawState(context, textPaint, fontCallback);
+      textWidthDirty = true;
     }
 
-    b_2 delegate = e.get();
+    b_2 delegate = delegateReference.get();
     if (delegate != null) {
       delegate.a();
       delegate.onStateChange(delegate.getState());
@@ -114,7 +114,7 @@ public class m_2 {
 
   public void j(Context context) {
     // Requires h to have set a non-null appearance first.
-    f.updateDrawState(context, a, b);
+    textAppearance.updateDrawState(context, textPaint, fontCallback);
   }
 
   public interface b_2 {
