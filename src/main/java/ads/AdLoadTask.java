@@ -14,19 +14,19 @@ import com.google.android.gms.internal.ads.o70;
 public final class AdLoadTask implements Runnable {
     public final Context context;
     public final AdType request;
-    public final AdConfig listener;
+    public final AdConfig config;
     public final LoadCallback callback;
 
-    public AdLoadTask(Context context, AdType request, AdConfig listener, LoadCallback callback) {
+    public AdLoadTask(Context context, AdType request, AdConfig config, LoadCallback callback) {
         this.context = context;
         this.request = request;
-        this.listener = listener;
+        this.config = config;
         this.callback = callback;
     }
 
     @Override
     public final void run() {
-        // A null listener gives null data, as in the synchronous path.
-        new o70(this.context, this.request, this.listener == null ? null : this.listener.getData()).b(this.callback);
+        // A null config gives null data, as in the synchronous path.
+        new o70(this.context, this.request, this.config == null ? null : this.config.getData()).b(this.callback);
     }
 }

@@ -26,7 +26,7 @@ public class AdLoader {
     public static void loadAd(Context context, AdType request, AdConfig config, LoadCallback callback) {
         yq.c(context);
         // Runs on a background executor only when both flags are enabled
-        if (((Boolean) rs.k.e()).booleanValue() && ((Boolean) FlagStore.getInstance().getValue(yq.w9)).booleanValue()) {
+        if ((Boolean) rs.k.e() && (Boolean) FlagStore.getInstance().getValue(yq.w9)) {
             je0.b.execute(new AdLoadTask(context, request, config, callback));
         } else {
             new o70(context, request, config == null ? null : config.getData()).b(callback);

@@ -148,7 +148,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Empty: the schema and rows come from the copied asset, not from SQL here.
      */
     @Override
-    public void onCreate(SQLiteDatabase arg0) {
+    public void onCreate(SQLiteDatabase db) {
 
     }
 
